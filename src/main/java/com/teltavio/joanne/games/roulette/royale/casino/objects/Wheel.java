@@ -20,7 +20,7 @@ public class Wheel extends Sprite {
     // Numbers on the wheel, index is the position of the number on wheel
     public final int[] WHEEL_NUMBER = new int[] {0, 28, 9, 26, 30, 11, 7, 20, 32,
             17, 5, 22, 34, 15, 3, 24, 36, 13, 1,
-            0, 27, 10, 25, 29, 12, 8, 19, 31, 18, 6, 21, 33, 16, 4, 25, 35, 14, 2};
+            0, 27, 10, 25, 29, 12, 8, 19, 31, 18, 6, 21, 33, 16, 4, 23, 35, 14, 2};
 
     // Each number is represented by a CELL on the wheels
     public final float CELL_SIZE = 9.47f;

@@ -1,0 +1,15 @@
+// Stand-in for AndEngine.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class AlphaModifier extends SingleValueSpanEntityModifier {
+	public AlphaModifier(float pDuration, float pFromValue, float pToValue) {
+		super(pDuration, pFromValue, pToValue, null);
+	}
+
+	@Override
+	protected void onSetValue(IEntity pItem, float pValue) {
+		pItem.setAlpha(pValue);
+	}
+}
