@@ -109,7 +109,7 @@ public class Entity implements IEntity {
 
 	public void attachChild(Entity pEntity) {
 		if (pEntity.mParent != null) {
-			throw new IllegalStateException("pEntity already has a parent!");
+			throw new IllegalStateException("The entity is attached elsewhere already");
 		}
 		pEntity.mParent = this;
 		mChildren.add(pEntity);

@@ -28,7 +28,7 @@ public class Text extends RectangularShape {
 
 	public void setText(CharSequence pText) {
 		if (pText.length() > mCharactersMaximum) {
-			throw new IllegalStateException("Characters: maximum: '" + mCharactersMaximum + "' required: '" + pText.length() + "'.");
+			throw new IllegalStateException("\"" + pText + "\" is longer than the " + mCharactersMaximum + " characters this text holds");
 		}
 		mText = pText;
 		mWidth = pText.length() * mFont.getSize() * 0.6f;
