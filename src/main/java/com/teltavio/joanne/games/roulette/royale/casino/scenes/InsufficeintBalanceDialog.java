@@ -31,7 +31,7 @@ public class InsufficeintBalanceDialog extends BaseScene implements IOnAreaTouch
 		loadInitialData();
 		// The dim layer goes first and the fade cover last, so the cover draws over the dialog
 		// while it fades.
-		displayBetLimitExceedDialogBox();
+		displayInsufficientBalanceDialogBox();
 		performFadeInTransition();
 	}
 
@@ -54,14 +54,14 @@ public class InsufficeintBalanceDialog extends BaseScene implements IOnAreaTouch
 	/**
 	 * This will show the insufficient balance dialog box
 	 */
-	private void displayBetLimitExceedDialogBox() {
+	private void displayInsufficientBalanceDialogBox() {
 		//Background
 		Sprite DialogBoxBg = new Sprite(512, 300, mTextureManager.dialogBg.deepCopy(), roulette.getVertexBufferObjectManager());
 		attachChild(DialogBoxBg);
 
 		//label
-		Sprite BetLimitExceedsLabel = new Sprite(512, 350, mTextureManager.insufficientBalanceLblRegion.deepCopy(), roulette.getVertexBufferObjectManager());
-		attachChild(BetLimitExceedsLabel);
+		Sprite insufficientBalanceLabel = new Sprite(512, 350, mTextureManager.insufficientBalanceLblRegion.deepCopy(), roulette.getVertexBufferObjectManager());
+		attachChild(insufficientBalanceLabel);
 
 		//okBtn
 		Sprite okBtn = new Sprite(512, 275, mTextureManager.okBtnRegion.deepCopy(), roulette.getVertexBufferObjectManager());
