@@ -77,13 +77,13 @@ public class ConfirmSpinDialogBox extends BaseScene implements IOnAreaTouchListe
 
 		// The Text is built with room for at most 6 characters, so the formatted amount and the "$
 		// 0" fallback must both fit in 6.
-		Text betAmountst = new Text(Constants.CAMERA_WIDTH * 0.575f, Constants.CAMERA_HEIGHT * 0.515f, mTextureManager.selectNumberFont, GameManager.getStringAmount(mContainer.betAmount), 6,
+		Text betAmountText = new Text(Constants.CAMERA_WIDTH * 0.575f, Constants.CAMERA_HEIGHT * 0.515f, mTextureManager.selectNumberFont, GameManager.getStringAmount(mContainer.betAmount), 6,
 				roulette.getVertexBufferObjectManager());
 		// With no chips in the container the label reads "$ 0", whatever betAmount holds.
 		if(mContainer.getChipsList().size()==0){
-			betAmountst.setText("$ 0");
+			betAmountText.setText("$ 0");
 		}
-		attachChild(betAmountst);
+		attachChild(betAmountText);
 
 		//okBtn
 		Sprite okBtn = new Sprite(412, 250, mTextureManager.okBtnRegion.deepCopy(), roulette.getVertexBufferObjectManager());
